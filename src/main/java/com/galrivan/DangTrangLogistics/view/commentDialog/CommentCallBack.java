@@ -1,0 +1,5 @@
+package com.galrivan.DangTrangLogistics.view.commentDialog;
+
+public interface CommentCallBack {
+    void onSend(String text);
+}
