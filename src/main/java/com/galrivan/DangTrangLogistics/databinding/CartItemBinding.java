@@ -1,27 +1,23 @@
 package com.galrivan.DangTrangLogistics.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galrivan.DangTrangLogistics.R;
-import com.galrivan.DangTrangLogistics.model.ProductModel;
 
 /** Binding of layout/cart_item, written by hand. */
-public class CartItemBinding extends ViewDataBinding {
+public class CartItemBinding extends ModelBinding {
     public final View shopname, ivBackground, iv, checkGoods, checkPackage, checkDelivery, btnCheck, btnPackage, btnDelivery;
     public final TextView name, notes;
     public final CheckBox cb, cbPackage, cbDelivery;
     public final ViewGroup wareHouse;
     public final ContentBinding content;
-    private ProductModel mViewModel;
 
     public CartItemBinding(DataBindingComponent component, View root){
-        super(component, root, 0);
-        setRootTag(root);
+        super(component, root);
         shopname = root.findViewById(R.id.shopname);
         ivBackground = root.findViewById(R.id.ivBackground);
         iv = root.findViewById(R.id.iv);
@@ -40,26 +36,9 @@ public class CartItemBinding extends ViewDataBinding {
         content = new ContentBinding(root.findViewById(R.id.content));
     }
 
-    public void setViewModel(ProductModel viewModel){
-        mViewModel = viewModel;
-        executeBindings();
-    }
-
     @Override
     protected void executeBindings() {
         name.setText(mViewModel.ShopName);
         notes.setText(mViewModel.Note);
     }
-
-    @Override
-    public void invalidateAll() {}
-
-    @Override
-    public boolean hasPendingBindings() {return false;}
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {return false;}
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {return false;}
 }
