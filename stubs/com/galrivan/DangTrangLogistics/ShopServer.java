@@ -27,7 +27,7 @@ public class ShopServer implements HttpHandler {
             "UpdateFeePacked", "IsCheckPacked", "UpdateFastDelivery", "IsCheckFastDelivery");
 
     public final JsonObject cart;
-    public int requests;
+    public volatile int requests;
     private final HttpServer server;
 
     public ShopServer(String cartFile) throws IOException {
