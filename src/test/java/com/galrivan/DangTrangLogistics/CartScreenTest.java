@@ -39,6 +39,7 @@ public class CartScreenTest extends AppTest {
 
     @Test
     public void cartShowsEachShopWithItsProducts() throws Exception {
+        serverProduct(1).get(0).getAsJsonObject().addProperty("type", 1);
         launch();
         assertEquals(2, main.recyclerView.getChildCount());
         CartItemBinding shop = shop(0);
@@ -51,6 +52,7 @@ public class CartScreenTest extends AppTest {
         assertEquals("1", product(0, 0).quantity.getText());
         assertEquals(0f, product(0, 0).ivArrowPre.getRotation(), 0);
         assertEquals(180f, product(0, 1).ivArrowPre.getRotation(), 0);
+        assertNull(product(1, 0));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.galrivan.DangTrangLogistics.R;
@@ -52,7 +53,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if(viewType == 1){
-            holder = null;
+            holder = new RecyclerView.ViewHolder(new View(parent.getContext())){};
         }else {
             ProductItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_item, parent, false);
             holder = new ProductItemVH(binding, context, this, callBack);
