@@ -195,17 +195,17 @@ public class CartItemVH extends RecyclerView.ViewHolder {
      * IsCheckPacked false sends "true" to UpdateFeePacked. Any other api uses IsCheckProduct.
      */
     private void UpdateCheck(ProductModel obj, int position, String api){
-        boolean IsCheckProduct = !obj.IsCheckProduct;
+        boolean chk = !obj.IsCheckProduct;
         if(api.equals("https://api.shop.example/webservice1.asmx/UpdateFeePacked")){
-            IsCheckProduct = !obj.IsCheckPacked;
+            chk = !obj.IsCheckPacked;
         }else if(api.equals("https://api.shop.example/webservice1.asmx/UpdateFastDelivery")){
-            IsCheckProduct = !obj.IsCheckFastDelivery;
+            chk = !obj.IsCheckFastDelivery;
         }
 
         Map params = new HashMap<>();
         params.put("UID",""+ new PrefManager(context).userId());
         params.put("OrderShopID", ""+obj.OrderShopID);
-        params.put("chk", ""+IsCheckProduct);
+        params.put("chk", ""+chk);
         params.put("Key", "YOUR_API_KEY");
         Log.d(TAG, "UpdateFeeCheck params:"+ new Gson().toJson(params));
 
